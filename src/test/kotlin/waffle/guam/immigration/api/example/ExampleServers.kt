@@ -8,6 +8,11 @@ import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
+import waffle.guam.immigration.api.push.PushServiceGrpcKt.PushServiceCoroutineImplBase
+import waffle.guam.immigration.api.push.PushServiceProto
+import waffle.guam.immigration.api.push.req.PushSendRequest
+import waffle.guam.immigration.api.push.res.PushSendResponse
+import waffle.guam.immigration.api.push.res.toProto
 import waffle.guam.immigration.api.user.User
 import waffle.guam.immigration.api.user.UserServiceGrpcKt.UserServiceCoroutineImplBase
 import waffle.guam.immigration.api.user.UserServiceProto
@@ -30,6 +35,16 @@ class ExampleUserServer(private val users: MutableMap<String, User>) : UserServi
     val user = users[update.token] ?: return UpdateUserDeviceResponse(404, "no user for this token").toProto()
     users[update.token] = user.copy(deviceId = update.deviceId)
     return UpdateUserDeviceResponse(200).toProto()
+  }
+}
+
+/**
+ * The example's own stand-in for the real push service: it answers how many users a push reached.
+ */
+class ExamplePushServer : PushServiceCoroutineImplBase() {
+  override suspend fun sendPush(request: PushServiceProto.PushSendRequest): PushServiceProto.PushSendResponse {
+    val push = PushSendRequest(request)
+    return PushSendResponse(200, "${push.source} push reached ${push.userIds.size} users, image ${push.imagePath}").toProto()
   }
 }
 
