@@ -86,12 +86,11 @@ object PushServiceGrpcKt {
      * with status `Status.CANCELLED`.  If this method fails for any other reason, the RPC will
      * fail with `Status.UNKNOWN` with the exception as a cause.
      *
+     * Unless a subclass overrides this, callers get UNIMPLEMENTED instead of UNKNOWN.
+     *
      * @param request The request from the client.
      */
     open suspend fun sendPush(request: PushServiceProto.PushSendRequest): PushServiceProto.PushSendResponse = throw
-        /**
-         * Unless a subclass overrides this, callers get UNIMPLEMENTED instead of UNKNOWN.
-         */
         StatusException(Status.UNIMPLEMENTED.withDescription("Method waffle.guam.immigration.api.push.PushService.sendPush is unimplemented"))
 
     /**

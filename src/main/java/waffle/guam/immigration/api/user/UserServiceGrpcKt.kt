@@ -125,13 +125,12 @@ object UserServiceGrpcKt {
      * with status `Status.CANCELLED`.  If this method fails for any other reason, the RPC will
      * fail with `Status.UNKNOWN` with the exception as a cause.
      *
+     * Subclasses override this; otherwise callers receive status UNIMPLEMENTED, not UNKNOWN,
+     * because a StatusException carries its own status.
+     *
      * @param request The request from the client.
      */
     open suspend fun getUser(request: GetUserRequest): GetUserResponse = throw
-        /**
-         * Subclasses override this; otherwise callers receive status UNIMPLEMENTED, not UNKNOWN,
-         * because a StatusException carries its own status.
-         */
         StatusException(UNIMPLEMENTED.withDescription("Method waffle.guam.immigration.api.user.UserService.GetUser is unimplemented"))
 
     /**
@@ -144,14 +143,13 @@ object UserServiceGrpcKt {
      * with status `Status.CANCELLED`.  If this method fails for any other reason, the RPC will
      * fail with `Status.UNKNOWN` with the exception as a cause.
      *
+     * The default is the same as for getUser, so a server can implement one method and leave
+     * the other unanswered.
+     *
      * @param request The request from the client.
      */
     open suspend fun updateUserDevice(request: UpdateUserDeviceRequest): UpdateUserDeviceResponse =
         throw
-        /**
-         * The default is the same as for getUser, so a server can implement one method and leave
-         * the other unanswered.
-         */
         StatusException(UNIMPLEMENTED.withDescription("Method waffle.guam.immigration.api.user.UserService.UpdateUserDevice is unimplemented"))
 
     /**
